@@ -7,6 +7,7 @@ import android.util.Log;
 import com.espressif.iot.esptouch.EsptouchTask;
 import com.espressif.iot.esptouch.IEsptouchResult;
 import com.hm.app.plugin.Msg;
+import com.hm.app.plugin.util.WifiUtil;
 import com.taobao.weex.bridge.JSCallback;
 
 public class HWUtil {
@@ -16,8 +17,8 @@ public class HWUtil {
         new Thread() {
             @Override
             public void run() {
-                // The SSID bytes are passed as both SSID and BSSID
-                IEsptouchResult result = new EsptouchTask(_ssid.getBytes(), _ssid.getBytes(), _password.getBytes(), activity).executeForResult();
+                // The BSSID is that of the Wi-Fi the phone is on
+                IEsptouchResult result = new EsptouchTask(_ssid.getBytes(), WifiUtil.getBssid(activity), _password.getBytes(), activity).executeForResult();
                 Log.i("hwhwhw",result.isSuc()+"");
                 if(result.isSuc()){
                     jsCallback.invoke(Msg.getSuccess("配网成功"));

@@ -28,7 +28,7 @@ public class YSYUtil {
         new Thread() {
             @Override
             public void run() {
-                String url = "https://open.ys7.com/api/lapp/token/get";
+                String url = System.getProperty("ezviz.tokenUrl", "https://open.ys7.com/api/lapp/token/get");
                 String result = HttpUtil.sendPost(url, "appKey=" + appKey + "&appSecret=" + appSecret);
                 if (StringUtil.isNullOrEmpty(result)) {
                     returnMsg(activity, Msg.getError("获取accessToken失败"), jsCallback);
@@ -87,7 +87,7 @@ public class YSYUtil {
                 try {
                     boolean result = false;
                     int i = 10;
-                    // Retry adding the device until the attempts run out
+                    // Retry adding the device until it is added or the attempts run out
                     while (i >= 0) {
                         try {
                             result = EZOpenSDK.getInstance().addDevice(deviceSerial, verifyCode);
@@ -96,7 +96,7 @@ public class YSYUtil {
                             i--;
                         }
                         if (result) {
-                            continue;
+                            break;
                         } else {
                             i--;
                             Thread.sleep(3000);
