@@ -3,6 +3,8 @@
 package com.tuya.smart.home.sdk;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,8 +27,10 @@ public class TuyaHomeSdk {
     private static final Map<String, String> passwords = new HashMap<>();
     private static final Set<String> tokens = new HashSet<>();
     private static User session;
+    private static Application application;
 
     public static void init(Application application) {
+        TuyaHomeSdk.application = application;
     }
 
     public static UserInstance getUserInstance() {
@@ -52,8 +56,13 @@ public class TuyaHomeSdk {
     }
 
     public static class UserInstance {
-        /** Registers a uid the cloud does not know; logs in a known one with its password. */
+        /** Needs the phone online. Registers a uid the cloud does not know; logs in a known one with its password. */
         public void loginOrRegisterWithUid(String countryCode, String uid, String password, final ILoginCallback callback) {
+            NetworkInfo network = application.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                onMain(() -> callback.onError("NETWORK_ERROR", "no network"));
+                return;
+            }
             String known = passwords.putIfAbsent(uid, password);
             if (known != null && !known.equals(password)) {
                 onMain(() -> callback.onError("USER_PASSWD_WRONG", "wrong password for uid " + uid));

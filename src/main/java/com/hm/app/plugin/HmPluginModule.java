@@ -49,7 +49,7 @@ public class HmPluginModule extends WXSDKEngine.DestroyableModule {
                     callback.invoke(Msg.getError("op指令错误"));
                 }
             } catch (Exception e) {
-                Log.e("**********************", e.getMessage());
+                Log.e("**********************", String.valueOf(e.getMessage()));
                 e.printStackTrace();
                 try{
                     callback.invoke(Msg.getError("出现错误:" + e.getMessage()));

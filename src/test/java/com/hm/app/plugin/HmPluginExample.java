@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -69,14 +70,14 @@ public class HmPluginExample {
         return module;
     }
 
-    /** Calls netConfig on the main thread as the host does; waits, running the main looper, for an answer. */
+    /** Calls netConfig on the main thread as the host does; waits, running the main looper as time passes, for an answer. */
     static List<Object> call(HmPluginModule module, JSONObject options, long waitMillis) throws InterruptedException {
         List<Object> answers = new CopyOnWriteArrayList<>();
         module.netConfig(options, answers::add);
         long end = System.currentTimeMillis() + waitMillis;
         int toasts = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
@@ -88,6 +90,9 @@ public class HmPluginModuleTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, failures.size());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertMsg(Msg.ERROR, "用户登录失败:no network", answer("1", Device.PASSWORD));
     }
 
     @Test
@@ -97,8 +102,9 @@ public class HmPluginModuleTest {
     }
 
     @Test
-    public void easyLinkAnswersTheMac() throws Exception {
+    public void easyLinkAnswersTheMacOrTheFailure() throws Exception {
         assertMsg(Msg.SUCCESS, Device.ID, answer("3", Device.PASSWORD));
+        assertMsg(Msg.ERROR, "失败:-1no device joined " + Device.SSID, answer("3", "wrong"));
     }
 
     @Test
@@ -109,6 +115,10 @@ public class HmPluginModuleTest {
         options.put("password", Device.PASSWORD);
         assertTrue(HmPluginExample.call(module, options, 0).isEmpty());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("*******-------*******");
+        for (int waits = 0; logs.size() < 3 && waits < 500; waits++) {
+            Thread.sleep(20);
+            logs = ShadowLog.getLogsForTag("*******-------*******");
+        }
         assertEquals(3, logs.size());
         assertTrue(logs.get(0).msg.contains("license invalid"));
         assertTrue(logs.get(1).msg.contains("sdk not initialised"));
@@ -124,6 +134,7 @@ public class HmPluginModuleTest {
     public void ezvizPairsWithATokenFromTheOpenApi() throws Exception {
         System.setProperty("ezviz.tokenUrl", TokenServer.start());
         assertMsg(Msg.SUCCESS, "配网成功", answer("6", Device.PASSWORD));
+        assertMsg(Msg.ERROR, "配网失败:-1", answer("6", "wrong"));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {

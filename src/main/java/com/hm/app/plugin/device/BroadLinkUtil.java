@@ -46,17 +46,26 @@ public class BroadLinkUtil {
         easyconfig.put("password", BroadLinkUtil.password);
         easyconfig.put("broadlinkv2", "");
         easyconfig.put("dst", "");
-        String configResult = blNetwork.requestDispatch(easyconfig.toString());
-        Log.i("*******-------*******", "配网结果：" + configResult);
+        // The SDK's calls block until configuration ends: keep them off the UI thread
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String configResult = blNetwork.requestDispatch(easyconfig.toString());
+                    Log.i("*******-------*******", "配网结果：" + configResult);
 
-        // Probe the list of modules in the local network
-        JSONObject probleList = new JSONObject();
-        probleList.put("app_id", 11);
-        //A command representing ProbleList.
-        probleList.put("command", "probe_list");
-        String problelistResult = blNetwork.requestDispatch(probleList.toString());
-        Log.i("*******-------*******", "获取局域网设备列表：" + problelistResult);
-
+                    // Probe the list of modules in the local network
+                    JSONObject probleList = new JSONObject();
+                    probleList.put("app_id", 11);
+                    //A command representing ProbleList.
+                    probleList.put("command", "probe_list");
+                    String problelistResult = blNetwork.requestDispatch(probleList.toString());
+                    Log.i("*******-------*******", "获取局域网设备列表：" + problelistResult);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
     }
 
 }

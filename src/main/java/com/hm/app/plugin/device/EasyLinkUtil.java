@@ -41,6 +41,7 @@ public class EasyLinkUtil {
                     @Override
                     public void run() {
                         Toast.makeText(activity, "失败:" + code + message, Toast.LENGTH_LONG).show();
+                        jsCallback.invoke(Msg.getError("失败:" + code + message));
                     }
                 });
             }

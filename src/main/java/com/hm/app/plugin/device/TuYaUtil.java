@@ -39,6 +39,7 @@ public class TuYaUtil {
             @Override
             public void onError(String code, String error) {
                 Toast.makeText(activity, "用户登录失败:" + error, Toast.LENGTH_SHORT).show();
+                jsCallback.invoke(Msg.getError("用户登录失败:" + error));
             }
         });
     }

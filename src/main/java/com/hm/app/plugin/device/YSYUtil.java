@@ -1,6 +1,8 @@
 package com.hm.app.plugin.device;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
@@ -64,12 +66,12 @@ public class YSYUtil {
                         EZOpenSDK.getInstance();
                         EZOpenSDK.initLib(activity.getApplication(), appKey);
                         EZOpenSDK.getInstance().setAccessToken(accessToken);
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        startApWifiConfig(activity, "", deviceSerial, verifyCode, deviceType, jsCallback);
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                startApWifiConfig(activity, "", deviceSerial, verifyCode, deviceType, jsCallback);
+                            }
+                        }, 1000);
                     }
                 });
 
@@ -116,6 +118,8 @@ public class YSYUtil {
             @Override
             public void OnError(int errorCode) {
                 Log.i("errorrrr", "error" + errorCode);
+                EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
+                returnMsg(activity, Msg.getError("配网失败:" + errorCode), jsCallback);
             }
         });
     }
