@@ -55,12 +55,12 @@ public class BroadLinkUtil {
                     Log.i("*******-------*******", "配网结果：" + configResult);
 
                     // Probe the list of modules in the local network
-                    JSONObject probleList = new JSONObject();
-                    probleList.put("app_id", 11);
-                    //A command representing ProbleList.
-                    probleList.put("command", "probe_list");
-                    String problelistResult = blNetwork.requestDispatch(probleList.toString());
-                    Log.i("*******-------*******", "获取局域网设备列表：" + problelistResult);
+                    JSONObject probeList = new JSONObject();
+                    probeList.put("app_id", 11);
+                    //A command representing the probe list.
+                    probeList.put("command", "probe_list");
+                    String probeListResult = blNetwork.requestDispatch(probeList.toString());
+                    Log.i("*******-------*******", "获取局域网设备列表：" + probeListResult);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
