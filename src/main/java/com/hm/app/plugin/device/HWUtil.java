@@ -13,12 +13,12 @@ import com.taobao.weex.bridge.JSCallback;
 public class HWUtil {
 
 
-    public static void netConfig(final String _ssid, final String _password, final Activity activity, final JSCallback jsCallback) throws Exception {
+    public static void netConfig(final String ssid, final String password, final Activity activity, final JSCallback jsCallback) throws Exception {
         new Thread() {
             @Override
             public void run() {
                 // The BSSID is that of the Wi-Fi the phone is on
-                IEsptouchResult result = new EsptouchTask(_ssid.getBytes(), WifiUtil.getBssid(activity), _password.getBytes(), activity).executeForResult();
+                IEsptouchResult result = new EsptouchTask(ssid.getBytes(), WifiUtil.getBssid(activity), password.getBytes(), activity).executeForResult();
                 Log.i("hwhwhw",result.isSuc()+"");
                 if(result.isSuc()){
                     jsCallback.invoke(Msg.getSuccess("配网成功"));
