@@ -49,14 +49,14 @@ public class TuYaUtil {
     private static void initToken(final Activity activity, final JSCallback jsCallback) {
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(5131128L, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
-                token = s;
+            public void onSuccess(String token) {
+                TuYaUtil.token = token;
                 startNetConfig(activity, jsCallback);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.i("***************",s+"||"+s1);
+            public void onFailure(String code, String error) {
+                Log.i("***************",code+"||"+error);
                 jsCallback.invoke(Msg.getError("获取token失败"));
             }
         });
