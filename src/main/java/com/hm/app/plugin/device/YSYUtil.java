@@ -59,11 +59,9 @@ public class YSYUtil {
                     @Override
                     public void run() {
                         //开启SDK日志
-                        EZOpenSDK.getInstance();
                         EZOpenSDK.showSDKLog(true);
                         //设置是否启用P2P模式
                         EZOpenSDK.enableP2P(true);
-                        EZOpenSDK.getInstance();
                         EZOpenSDK.initLib(activity.getApplication(), appKey);
                         EZOpenSDK.getInstance().setAccessToken(accessToken);
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
