@@ -29,8 +29,7 @@ public class HmPluginModule extends WXSDKEngine.DestroyableModule {
                 String ssid = options.getString("ssid");
                 String password = options.getString("password");
                 if ("0".equalsIgnoreCase(op)) {
-                    String ss = WifiUtil.getSSid(activity);
-                    callback.invoke(Msg.getSuccess(ss));
+                    callback.invoke(Msg.getSuccess(WifiUtil.getSSid(activity)));
                 } else if ("1".equalsIgnoreCase(op)) {
                     TuYaUtil.init(activity);
                     TuYaUtil.netConfig(ssid, password, activity, callback);
