@@ -28,9 +28,7 @@ public final class MeshCloudStatusManager {
         private InstanceHolder() {}
     }
 
-    private MeshCloudStatusManager() {
-        subDevWifiStatusMap = new HashMap<>();
-    }
+    private MeshCloudStatusManager() {}
 
     private Map<String, Map<String, MeshSubDevWifiStatus>> subDevWifiStatusMap = new HashMap<>();
 
@@ -78,7 +76,7 @@ public final class MeshCloudStatusManager {
         }
 
         subDevWifiStatusMap.put(meshId, meshSubDevWifiStatusList);
-        L.e(TAG, "meshSubDevWifiStatusList:" + subDevWifiStatusMap.toString());
+        L.e(TAG, "meshSubDevWifiStatusList:" + subDevWifiStatusMap);
     }
 
     /**
